@@ -1,0 +1,16 @@
+package com.ralnorel.saga.sammertimesagagame81;
+
+import java.util.Iterator;
+
+public final class IteratorEquality {
+
+	public static boolean iteratorsEqual(Iterator<?> a, Iterator<?> b) {
+		while (a.hasNext()) {
+			if (!b.hasNext() || !ObjectUtils.equal(a.next(), b.next())) {
+				return false;
+			}
+		}
+		// Equal only if b is also used up; leftover elements in b mean b is longer.
+		return !b.hasNext();
+	}
+}
