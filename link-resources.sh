@@ -14,7 +14,7 @@ for scope in main test; do
     d=$t/aar/$name
     unzip -q -o "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*' > /dev/null 2>&1
     done
     if [ $scope = main ] && [ -n "$(ls -A "$d/res" 2>/dev/null)" ]; then
       # aapt v1 takes ids only as <item type="id">.

@@ -1,5 +1,7 @@
 package com.ralnorel.saga.sammertimesagagame81;
 
+import com.android.volley.NetworkResponse;
+
 /**
  * Checked exception type for this package; constructors only pass on a cause, if one is given.
  */
@@ -19,7 +21,7 @@ public class AppException extends Exception {
 
     }
 
-    public AppException(ErrorInfo args) {
+    public AppException(NetworkResponse args) {
 
     }
 

@@ -30,6 +30,8 @@ import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.ATNativePrepareExInfo;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.api.NativeAd;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.ironsource.mediationsdk.IronSource;
 
@@ -66,7 +68,7 @@ public class GuidePage extends AppCompatActivity {
      * page fetches the feed again.
      */
     public void loadGuideData(Context context) {
-        RequestQueue requestQueue = VolleyFactory.newRequestQueue(GuidePage.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(GuidePage.this);
 
         Request<JSONObject> jsonRequest = new JsonRequest(0, AppConfig.guideUrl, null, new Response.SuccessListener() {
             @Override

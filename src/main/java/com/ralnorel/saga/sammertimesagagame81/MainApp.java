@@ -5,6 +5,10 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
+import androidx.multidex.MultiDex;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.onesignal.OneSignal;
 
 import org.json.JSONException;
@@ -14,7 +18,7 @@ import org.json.JSONObject;
  * Keeps the remote ad and flow settings in static fields, which the screens read once the config
  * fetch ends.
  */
-public class MainApp extends BaseApplication {
+public class MainApp extends Application {
   
     RequestQueue requestQueue;
     public static String appTag = "demo";
@@ -93,7 +97,7 @@ public class MainApp extends BaseApplication {
         super.attachBaseContext(base);
         // attachBaseContext runs before onCreate, so this happens before the rest of application
         // setup.
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -111,7 +115,7 @@ public class MainApp extends BaseApplication {
         }
 
         // The queue must exist before fetchAdsConfig adds its request.
-        requestQueue =  VolleyFactory.newRequestQueue(this);
+        requestQueue =  Volley.newRequestQueue(this);
         fetchAdsConfig();
         initOneSignal();
     }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -120,7 +121,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					@Override
 					public void onClick(View v) {
 						// GuidePage opens only after the banner helper calls onContinue.
-						popupHelper.showAdThen(new BannerAdManager.ContinueCallback() {
+						popupHelper.showAd(new BannerAdManager.ContinueCallback() {
 							@Override
 							public void onContinue() {
 								Intent intent = new Intent(context, GuidePage.class);
@@ -456,6 +457,17 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			adContainer = (ATNativeAdView) itemView.findViewById(R.id.ad_container);
 			// self_render_view must sit inside ad_container in the container layout.
 			selfRenderView = adContainer.findViewById(R.id.self_render_view);
+		}
+	}
+
+	public static class RowViewHolder extends RecyclerView.ViewHolder {
+		TextView titleView;
+		ImageView imageView;
+
+		RowViewHolder(View itemView) {
+			super(itemView);
+			titleView = itemView.findViewById(R.id.rowtitle);
+			imageView = itemView.findViewById(R.id.rowimage);
 		}
 	}
 

@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ public class SecActivity extends AppCompatActivity {
 
     private void loadItems() {
 
-        RequestQueue requestQueue = VolleyFactory.newRequestQueue(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         Request<JSONObject> jsonRequest = new JsonRequest(0, AppConfig.guideUrl, null,  new Response.SuccessListener() {
             @Override

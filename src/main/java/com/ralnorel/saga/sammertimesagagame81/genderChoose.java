@@ -205,9 +205,9 @@ public class genderChoose extends AppCompatActivity {
     }
 
     public void continad(View view){
-        // This only registers the callback. The next screen opens when BannerAdManager calls
-        // onContinue.
-        bannerAdManager.setContinueCallback(new BannerAdManager.ContinueCallback() {
+        // The next screen opens when BannerAdManager calls onContinue, after the interstitial or at
+        // once.
+        bannerAdManager.showAd(new BannerAdManager.ContinueCallback() {
             @Override
             public void onContinue() {
                 // MainApp.requireUser decides whether the username screen comes before

@@ -184,11 +184,11 @@ public class usernameType extends AppCompatActivity {
     }
 
     /**
-     * Only registers the navigation callback. Navigation happens when continueGate invokes it, and
-     * the flag is read at that moment, not at click time.
+     * Navigation happens when continueGate invokes the callback, after the interstitial or at once,
+     * and the flag is read at that moment, not at click time.
      */
     public void continad(View view) {
-        continueGate.setContinueCallback(() -> {
+        continueGate.showAd(() -> {
             if(MainApp.webviewAfterThreePages) {
                 Intent intent = new Intent(usernameType.this, verificationPage.class);
                 startActivity(intent);
