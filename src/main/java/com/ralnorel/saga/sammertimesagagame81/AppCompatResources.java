@@ -12,6 +12,10 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import java.util.WeakHashMap;
 
 /**
@@ -34,7 +38,7 @@ public final class AppCompatResources {
     private static final Object cacheLock = new Object();
 
     public static Drawable getDrawable(Context context, int resId) {
-        return androidx.appcompat.widget.m0.a().a(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     public static ColorStateList getColorStateList(Context context, int resId) {
@@ -57,7 +61,7 @@ public final class AppCompatResources {
             return tintList;
         }
 
-        return h4.a_5(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     private static ColorStateList inflateColorStateList(Context context, int resId) {
@@ -68,7 +72,7 @@ public final class AppCompatResources {
         Resources r = context.getResources();
         XmlResourceParser parser = r.getXml(resId);
         try {
-            return k4.a(r, parser, context.getTheme());
+            return ColorStateListInflaterCompat.createFromXml(r, parser, context.getTheme());
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             return null;

@@ -31,7 +31,7 @@ public abstract class DataRecord {
         String output = label;
         // count must stay at or below 10, or the array access throws.
         for(int i=0; i<count; i++){
-            output +="["+ values[i] + " , "+ formatter.format(matrix[i]) +"] ";
+            output +="["+ values[i] + " , "+ formatter.format(matrix[i][0]) + " " + formatter.format(matrix[i][1]) + " " + formatter.format(matrix[i][2]) +"] ";
         }
         return output;
     }

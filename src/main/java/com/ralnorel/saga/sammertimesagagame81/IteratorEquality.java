@@ -1,12 +1,13 @@
 package com.ralnorel.saga.sammertimesagagame81;
 
 import java.util.Iterator;
+import java.util.Objects;
 
 public final class IteratorEquality {
 
 	public static boolean iteratorsEqual(Iterator<?> a, Iterator<?> b) {
 		while (a.hasNext()) {
-			if (!b.hasNext() || !ObjectUtils.equal(a.next(), b.next())) {
+			if (!b.hasNext() || !Objects.equals(a.next(), b.next())) {
 				return false;
 			}
 		}

@@ -1,5 +1,7 @@
 package com.ralnorel.saga.sammertimesagagame81;
 
+import androidx.core.util.Pools.SimplePool;
+
 public class SynchronizedPool<T> extends SimplePool<T> {
     /**
      * A private lock means outside code that synchronizes on the pool cannot block acquire or
