@@ -3,6 +3,8 @@ package com.ralnorel.saga.sammertimesagagame81;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 final class ApiTask extends ApiTaskBase {
   final ClientConfig clientConfig;
   final Activity activity;
@@ -14,14 +16,14 @@ final class ApiTask extends ApiTaskBase {
   }
 
   /**
-   * Gets the client for the config's owner and passes it to o.a, then dispatches the wrapped
+   * Gets the client for the config's owner and passes it to checkNotNull, then dispatches the wrapped
    * activity and eventTime to it.
    */
   @Override
   final void execute() throws RemoteException {
     ApiClient apiClient = ClientContext.getApiClient(this.clientConfig.owner);
-    com.google.android.gms.common.internal.o.a(apiClient);
-    ((ApiClient) apiClient).dispatchActivityEvent(Wrappers.wrap(this.activity), eventTime);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(apiClient);
+    ((ApiClient) apiClient).dispatchActivityEvent(ObjectWrapper.wrap(this.activity), eventTime);
   }
 
 }

@@ -37,8 +37,8 @@ final class EventLogTask extends ApiTaskBase {
         // A null timeoutMillis means defaultTimeout is used instead.
         long timeout = timeoutMillis == null ? defaultTimeout : timeoutMillis.longValue();
 
-        ApiClient apiClient = ClientContext.getClient(transaction);
-        com.google.android.gms.common.internal.o.a(apiClient);
+        ApiClient apiClient = ClientContext.getApiClient(transaction);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(apiClient);
 
         // Both flags and the bundle are passed through unchanged, in the order callEvent declares.
         apiClient.callEvent(eventName, origin, params, flagA, flagB, timeout);

@@ -3,29 +3,32 @@ package com.ralnorel.saga.sammertimesagagame81;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcelable result carrying a status code and a connection result.
  */
-public final class ResultParcel extends SafeParcelableBase {
+public final class ResultParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ResultParcel> CREATOR =
             new ResultParcelCreator();
 
     final int statusCode;
-    final com.google.android.gms.common.internal.k0 connectionResult;
+    final com.google.android.gms.common.ConnectionResult connectionResult;
 
-    ResultParcel(int statusCode, com.google.android.gms.common.internal.k0 connectionResult) {
+    ResultParcel(int statusCode, com.google.android.gms.common.ConnectionResult connectionResult) {
         this.statusCode = statusCode;
         this.connectionResult = connectionResult;
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // Every field write must fall between beginHeader and finishHeader.
-        int header = ParcelWriter.beginHeader(out);
+        // Every field write must fall between beginObjectHeader and finishObjectHeader.
+        int header = SafeParcelWriter.beginObjectHeader(out);
         // Field ids 1 and 2 must match the ids the creator reads back.
-        ParcelWriter.writeInt(out, 1, statusCode);
-        ParcelWriter.writeParcelable(out, 2, connectionResult, flags, false);
-        ParcelWriter.finishHeader(out, header);
+        SafeParcelWriter.writeInt(out, 1, statusCode);
+        SafeParcelWriter.writeParcelable(out, 2, connectionResult, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -1,0 +1,4 @@
+package com.ralnorel.saga.sammertimesagagame81;
+
+final class ClientBuilder2 {
+}
