@@ -72,7 +72,6 @@ final class Feeds {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(textId), View.FIND_VIEWS_WITH_TEXT);
         assertTrue(found.get(0).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The class of the screen that activity opened last, or null. */
