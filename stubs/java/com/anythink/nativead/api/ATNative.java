@@ -5,16 +5,22 @@ import android.content.Context;
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.TestAds;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the AnyThink ad SDK, which is an ad service that can't be had here.
- * Loads one plain self-rendered test ad for a placement; an empty placement id fails.
+ * Each request loads one plain self-rendered test ad for a placement; an empty placement id fails.
+ * Loaded ads are kept per placement, as the SDK's cache does, so any loader of that placement can
+ * hand them out.
  */
 public class ATNative {
+    private static final Map<String, Deque<NativeAd>> loadedAds = new HashMap<>();
+
     private final String placementId;
     private final ATNativeNetworkListener listener;
-    private NativeAd nativeAd;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.placementId = placementId;
@@ -29,7 +35,7 @@ public class ATNative {
         TestAds.load(placementId, new TestAds.LoadListener() {
             @Override
             public void onLoaded() {
-                nativeAd = new NativeAd(placementId);
+                loadedAds.computeIfAbsent(placementId, id -> new ArrayDeque<>()).add(new NativeAd(placementId));
                 listener.onNativeAdLoaded();
             }
 
@@ -40,10 +46,9 @@ public class ATNative {
         });
     }
 
-    /** Hands out the loaded ad once, or null when none is loaded. */
+    /** Hands out one of the placement's loaded ads, each once, or null when none is loaded. */
     public NativeAd getNativeAd() {
-        NativeAd ad = nativeAd;
-        nativeAd = null;
-        return ad;
+        Deque<NativeAd> ads = loadedAds.get(placementId);
+        return ads == null ? null : ads.poll();
     }
 }

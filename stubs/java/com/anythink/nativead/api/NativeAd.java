@@ -1,5 +1,7 @@
 package com.anythink.nativead.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.anythink.core.api.ATAdInfo;
  * Stand-in for the AnyThink ad SDK, which is an ad service that can't be had here.
  * A self-rendered test ad whose material names its placement. Rendering puts the given view into
  * the ad view with a close control that calls the dislike listener; prepare makes the click views
- * report clicks.
+ * report clicks, and the first prepare reports the impression on the main looper.
  */
 public class NativeAd {
     private static final String CLOSE_TAG = "ad_close";
@@ -20,6 +22,7 @@ public class NativeAd {
     private final ATAdInfo info;
     private ATNativeEventListener eventListener;
     private ATNativeDislikeListener dislikeListener;
+    private boolean impressed;
 
     NativeAd(String placementId) {
         info = new ATAdInfo(placementId);
@@ -77,6 +80,14 @@ public class NativeAd {
     }
 
     public void prepare(ATNativeAdView adView, ATNativePrepareInfo prepareInfo) {
+        if (!impressed) {
+            impressed = true;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (eventListener != null) {
+                    eventListener.onAdImpressed(adView, info);
+                }
+            });
+        }
         if (prepareInfo == null) {
             return;
         }

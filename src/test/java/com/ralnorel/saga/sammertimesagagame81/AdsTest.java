@@ -60,22 +60,22 @@ public class AdsTest {
     }
 
     @Test
-    public void listAdSlotShowsANativeAd() {
+    public void listAdSlotShowsANativeAd() throws Exception {
+        Feeds.serve("items", 7);
         SecActivity list = Robolectric.setupActivity(SecActivity.class);
         RecyclerView rows = list.findViewById(R.id.itemslist);
-        // Each ad slot's bind replaces the loader, so the slot bound last gets the ad.
-        ATNativeAdView[] slot = new ATNativeAdView[1];
-        Feeds.waitUntil(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View row = rows.getChildAt(i);
-                TextView title = row.findViewById(R.id.native_ad_title);
-                if (title != null && title.length() > 0) {
-                    slot[0] = (ATNativeAdView) row;
-                }
-            }
-            return slot[0] != null;
-        });
-        assertBound(slot[0]);
+        // Rows 0, 3 and 6 are ad slots; each holds a bound ad once it is brought on screen.
+        for (int position = 0; position < 7; position += 3) {
+            int slot = position;
+            Feeds.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
+            rows.scrollToPosition(slot);
+            Feeds.waitUntil(() -> {
+                RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(slot);
+                TextView title = holder == null ? null : holder.itemView.findViewById(R.id.native_ad_title);
+                return title != null && title.length() > 0;
+            });
+            assertBound((ATNativeAdView) rows.findViewHolderForAdapterPosition(slot).itemView);
+        }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,14 +31,24 @@ import org.robolectric.RuntimeEnvironment;
 final class Feeds {
     static HttpServer server;
 
-    /** Serves the sample feed with the given AdsController keys set (or removed, for null). */
+    /**
+     * Serves the sample feed with the given AdsController keys set (or removed, for null); the key
+     * "items" gives the number of items instead, the sample's repeated.
+     */
     static void serve(Object... changes) throws Exception {
         Path sample = Paths.get("stubs/feed/GuideData.json");
         JSONObject feed = new JSONObject(new String(Files.readAllBytes(sample), StandardCharsets.UTF_8));
         JSONObject ads = feed.getJSONObject("GuideData").getJSONObject("AdsController");
+        JSONArray items = feed.getJSONObject("GuideData").getJSONArray("items");
         for (int i = 0; i < changes.length; i += 2) {
-            ads.remove((String) changes[i]);
-            ads.putOpt((String) changes[i], changes[i + 1]);
+            if ("items".equals(changes[i])) {
+                for (int n = items.length(); n < (Integer) changes[i + 1]; n++) {
+                    items.put(items.get(n % 5));
+                }
+            } else {
+                ads.remove((String) changes[i]);
+                ads.putOpt((String) changes[i], changes[i + 1]);
+            }
         }
         Path folder = Files.createTempDirectory("feed");
         Files.write(folder.resolve("GuideData.json"), feed.toString().getBytes(StandardCharsets.UTF_8));
