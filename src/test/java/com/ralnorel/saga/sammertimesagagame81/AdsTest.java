@@ -64,10 +64,10 @@ public class AdsTest {
         Feeds.serve("items", 7);
         SecActivity list = Robolectric.setupActivity(SecActivity.class);
         RecyclerView rows = list.findViewById(R.id.itemslist);
+        Feeds.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
         // Rows 0, 3 and 6 are ad slots; each holds a bound ad once it is brought on screen.
         for (int position = 0; position < 7; position += 3) {
             int slot = position;
-            Feeds.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
             rows.scrollToPosition(slot);
             Feeds.waitUntil(() -> {
                 RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(slot);

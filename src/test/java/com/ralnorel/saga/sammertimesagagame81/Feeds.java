@@ -42,8 +42,8 @@ final class Feeds {
         JSONArray items = feed.getJSONObject("GuideData").getJSONArray("items");
         for (int i = 0; i < changes.length; i += 2) {
             if ("items".equals(changes[i])) {
-                for (int n = items.length(); n < (Integer) changes[i + 1]; n++) {
-                    items.put(items.get(n % 5));
+                for (int n = items.length(), sampleItems = n; n < (Integer) changes[i + 1]; n++) {
+                    items.put(items.get(n % sampleItems));
                 }
             } else {
                 ads.remove((String) changes[i]);
