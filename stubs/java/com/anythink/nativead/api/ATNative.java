@@ -19,10 +19,12 @@ import java.util.Map;
 public class ATNative {
     private static final Map<String, Deque<NativeAd>> loadedAds = new HashMap<>();
 
+    private final Context context;
     private final String placementId;
     private final ATNativeNetworkListener listener;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
+        this.context = context;
         this.placementId = placementId;
         this.listener = listener;
     }
@@ -35,7 +37,7 @@ public class ATNative {
         TestAds.load(placementId, new TestAds.LoadListener() {
             @Override
             public void onLoaded() {
-                loadedAds.computeIfAbsent(placementId, id -> new ArrayDeque<>()).add(new NativeAd(placementId));
+                loadedAds.computeIfAbsent(placementId, id -> new ArrayDeque<>()).add(new NativeAd(context, placementId));
                 listener.onNativeAdLoaded();
             }
 

@@ -1,5 +1,6 @@
 package com.anythink.nativead.api;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -12,20 +13,25 @@ import com.anythink.core.api.ATAdInfo;
 
 /**
  * Stand-in for the AnyThink ad SDK, which is an ad service that can't be had here.
- * A self-rendered test ad whose material names its placement. Rendering puts the given view into
- * the ad view with a close control that calls the dislike listener; prepare makes the click views
- * report clicks, and the first prepare reports the impression on the main looper.
+ * A self-rendered test ad whose material names its placement and gives a plain "AD" logo view, as
+ * some networks do. Rendering puts the given view into the ad view with a close control that calls
+ * the dislike listener; prepare makes the click views report clicks, and the first prepare reports
+ * the impression on the main looper.
  */
 public class NativeAd {
     private static final String CLOSE_TAG = "ad_close";
 
     private final ATAdInfo info;
+    private final TextView logoView;
     private ATNativeEventListener eventListener;
     private ATNativeDislikeListener dislikeListener;
     private boolean impressed;
 
-    NativeAd(String placementId) {
+    NativeAd(Context context, String placementId) {
         info = new ATAdInfo(placementId);
+        logoView = new TextView(context);
+        logoView.setText("AD");
+        logoView.setTextSize(7);
     }
 
     public void setNativeEventListener(ATNativeEventListener eventListener) {
@@ -50,7 +56,7 @@ public class NativeAd {
             public View getAdMediaView(ViewGroup parent) { return null; }
             public String getAdChoiceIconUrl() { return null; }
             public String getAdFrom() { return "Ad"; }
-            public View getAdLogoView() { return null; }
+            public View getAdLogoView() { return logoView; }
             public String getVideoUrl() { return null; }
             public String getMainImageUrl() { return null; }
         };

@@ -99,7 +99,7 @@ public class GuidePage extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(AppException error) {
-
+                Toast.makeText(GuidePage.this, "Error. Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -253,13 +253,14 @@ public class GuidePage extends AppCompatActivity {
                         nativeAd.renderAdContainer(nativeAdView, null);
                     } else {
 
-                        ATNativePrepareInfo atNativePrepareInfo = new ATNativePrepareInfo();
+                        ATNativePrepareInfo atNativePrepareInfo = new ATNativePrepareExInfo();
 
                         View customView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
                         View wrapView = customView.findViewById(R.id.nativeforad);
                         wrapView.setVisibility(View.VISIBLE);
                         bindNativeAd(this, nativeAd.getAdMaterial(), customView, atNativePrepareInfo, adHeight);
                         nativeAd.renderAdContainer(nativeAdView, customView);
+                        prepareInfo = atNativePrepareInfo;
                     }
 
                     nativeAd.prepare(nativeAdView, prepareInfo);
@@ -319,6 +320,14 @@ public class GuidePage extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         IronSource.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destory();
+        }
     }
 
 
@@ -440,7 +449,7 @@ public class GuidePage extends AppCompatActivity {
 
 
         } else if (adLogoCoverView != null) {
-            FrameLayout logoLayout = (FrameLayout) adView.findViewById(R.id.native_ad_logo);
+            FrameLayout logoLayout = (FrameLayout) adView.findViewById(R.id.native_ad_logo_area);
 
             if (logoLayout != null) {
                 logoLayout.setVisibility(View.VISIBLE);

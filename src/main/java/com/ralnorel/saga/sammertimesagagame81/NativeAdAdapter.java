@@ -195,11 +195,13 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			if (adView != null) {
 				adView.removeAllViews();
 			}
-			// The previous ad is destroyed before it is replaced, so only one ad is held.
-			if (this.nativeAd != null) {
-				this.nativeAd.destory();
+			// The ad this slot showed before is destroyed before it is replaced; other slots keep
+			// theirs.
+			if (holder.nativeAd != null) {
+				holder.nativeAd.destory();
 			}
 
+			holder.nativeAd = nativeAd;
 			this.nativeAd = nativeAd;
 			nativeAd.setNativeEventListener(new ATNativeEventListener() {
 				@Override
@@ -255,7 +257,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				nativeAd.renderAdContainer(holder.adContainer, null);
 				holder.selfRenderView.setVisibility(View.GONE);
 			} else {
-				ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
+				ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareExInfo();
 
 				holder.selfRenderView.setVisibility(View.VISIBLE);
 
@@ -328,6 +330,9 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		clickViews.add(ctaView);
 
 		ATNativeImageView icon = new ATNativeImageView(context);
+		// A recycled holder still holds the views of the ad it showed before.
+		iconView.removeAllViews();
+		mediaView.removeAllViews();
 
 		// A network-supplied icon view is preferred; otherwise the icon is loaded from iconUrl.
 		if (adIconView == null) {
@@ -388,10 +393,11 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			nativePrepareInfo.setAdLogoView(adLogoView);
 		} else {
 			if (logoView != null) {
-				Log.d("Something2", logoImageUrl);
-				FrameLayout customView = (FrameLayout) containerView.findViewById(R.id.native_ad_logo);
+				Log.d("Something2", String.valueOf(logoImageUrl));
+				FrameLayout customView = (FrameLayout) containerView.findViewById(R.id.native_ad_logo_area);
 				if (customView != null) {
-					Log.d("Something3", logoImageUrl);
+					Log.d("Something3", String.valueOf(logoImageUrl));
+					customView.removeAllViews();
 					customView.addView(logoView);
 					nativePrepareInfo.setAdLogoView(logoView);
 				}
@@ -451,6 +457,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public static class AdViewHolder extends RecyclerView.ViewHolder {
 		ATNativeAdView adContainer;
 		View selfRenderView;
+		NativeAd nativeAd;
 
 		AdViewHolder(View itemView) {
 			super(itemView);

@@ -1,6 +1,7 @@
 package com.ralnorel.saga.sammertimesagagame81;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,7 +75,7 @@ public class SecActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(AppException error) {
-
+                Toast.makeText(SecActivity.this, "Error. Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 

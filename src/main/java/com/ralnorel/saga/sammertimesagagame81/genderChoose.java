@@ -143,12 +143,12 @@ public class genderChoose extends AppCompatActivity {
         }
 
         // An AdChoices image URL takes priority. The advertiser's own logo view is used only when
-        // no URL is given, and it goes into the same native_ad_logo slot.
+        // no URL is given, and it goes into the logo area laid over the native_ad_logo image.
         if (!TextUtils.isEmpty(adChoiceUrl)) {
             logoView.setImage(adChoiceUrl);
             prepareInfo.setAdLogoView(logoView);
         } else if (advertiserLogoView != null)  {
-            FrameLayout choiceRoot = nativeAdView.findViewById(R.id.native_ad_logo);
+            FrameLayout choiceRoot = nativeAdView.findViewById(R.id.native_ad_logo_area);
             if (choiceRoot != null) {
                 choiceRoot.setVisibility(View.VISIBLE);
                 choiceRoot.addView(advertiserLogoView);
@@ -354,7 +354,7 @@ public class genderChoose extends AppCompatActivity {
             prepareInfo = null;
             currentNativeAd.renderAdContainer(nativeAdView, null);
         } else {
-            ATNativePrepareInfo atNativePrepareInfo = new ATNativePrepareInfo();
+            ATNativePrepareInfo atNativePrepareInfo = new ATNativePrepareExInfo();
             View view = LayoutInflater.from(this).inflate(R.layout.native_ad_layout,null);
             View nativeForAd = view.findViewById(R.id.nativeforad);
             nativeForAd.setVisibility(View.VISIBLE);
@@ -399,5 +399,11 @@ public class genderChoose extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentNativeAd != null) {
+            currentNativeAd.destory();
+        }
+    }
 }

@@ -157,7 +157,7 @@ public class usernameType extends AppCompatActivity {
             logoView.setImage(adChoiceIconUrl);
             prepareInfo.setAdLogoView(logoView);
         } else if (choiceViewCust != null) {
-            FrameLayout defaultChoiceArea = adContentView.findViewById(R.id.native_ad_logo);
+            FrameLayout defaultChoiceArea = adContentView.findViewById(R.id.native_ad_logo_area);
             if (defaultChoiceArea != null) {
                 defaultChoiceArea.setVisibility(View.VISIBLE);
                 defaultChoiceArea.addView(choiceViewCust);
@@ -323,7 +323,7 @@ public class usernameType extends AppCompatActivity {
             if (nativeAd.isNativeExpress()) {
                 nativeAd.renderAdContainer(nativeAdView, null);
             } else {
-                prepareInfo = new ATNativePrepareInfo();
+                prepareInfo = new ATNativePrepareExInfo();
 
                 View contentView = LayoutInflater.from(usernameType.this).inflate(
                         R.layout.native_ad_layout, null);
@@ -379,5 +379,13 @@ public class usernameType extends AppCompatActivity {
         // Rounds to the nearest pixel. For example, 10 dp at density 2.625 gives 26.25 + 0.5 =
         // 26.75, which truncates to 26.
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destory();
+        }
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,6 +81,23 @@ public class AdsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1500dp")
+    public void listAdSlotsOnScreenTogetherKeepTheirOwnAds() throws Exception {
+        Feeds.serve("items", 7);
+        SecActivity list = Robolectric.setupActivity(SecActivity.class);
+        RecyclerView rows = list.findViewById(R.id.itemslist);
+        Feeds.waitUntil(() -> rows.getChildCount() == 7
+                && ((TextView) rows.getChildAt(6).findViewById(R.id.native_ad_title)).length() > 0);
+        ATNativeAdView first = (ATNativeAdView) rows.getChildAt(0);
+        assertBound(first);
+        // Rendering the later slots leaves the first slot's ad alive, so its close control still works.
+        ArrayList<View> close = new ArrayList<>();
+        first.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+        assertNull(first.getParent());
+    }
+
+    @Test
     public void emptyPlacementLeavesTheContainerEmpty() {
         MainApp.atNative = "";
         usernameType user = Robolectric.setupActivity(usernameType.class);
@@ -110,7 +128,15 @@ public class AdsTest {
         TextView cta = ad.findViewById(R.id.native_ad_install_btn);
         assertEquals("Open", cta.getText().toString());
         assertEquals(View.VISIBLE, cta.getVisibility());
-        assertTrue(((ViewGroup) ad.findViewById(R.id.native_ad_image)).getChildAt(0) instanceof ATNativeImageView);
-        assertTrue(((ViewGroup) ad.findViewById(R.id.native_ad_content_image_area)).getChildAt(0) instanceof ATNativeImageView);
+        assertTrue(ad.findViewById(R.id.native_ad_title).hasOnClickListeners());
+        // Each slot holds just the current ad's views, however often its view was bound before.
+        for (int slot : new int[] {R.id.native_ad_image, R.id.native_ad_content_image_area}) {
+            ViewGroup views = ad.findViewById(slot);
+            assertEquals(1, views.getChildCount());
+            assertTrue(views.getChildAt(0) instanceof ATNativeImageView);
+        }
+        ViewGroup logo = ad.findViewById(R.id.native_ad_logo_area);
+        assertEquals(1, logo.getChildCount());
+        assertEquals("AD", ((TextView) logo.getChildAt(0)).getText().toString());
     }
 }
