@@ -30,7 +30,11 @@ import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.ATNativePrepareExInfo;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.api.NativeAd;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.ironsource.mediationsdk.IronSource;
@@ -70,15 +74,15 @@ public class GuidePage extends AppCompatActivity {
     public void loadGuideData(Context context) {
         RequestQueue requestQueue = Volley.newRequestQueue(GuidePage.this);
 
-        Request<JSONObject> jsonRequest = new JsonRequest(0, AppConfig.guideUrl, null, new Response.SuccessListener() {
+        Request<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.GET, AppConfig.guideUrl, null, new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(JSONObject response) {
 
                 try {
                     //Loading ad before loading page
                     if(MainApp.nativeOk) {loadNativeAd();}
 
-                    JSONObject guideData = ((JSONObject)response).getJSONObject("GuideData");
+                    JSONObject guideData = response.getJSONObject("GuideData");
                     JSONArray items = guideData.getJSONArray("items");
                     // The whole items array goes in as one element, not one entry per item.
                     loadedItems.add(items);
@@ -98,7 +102,7 @@ public class GuidePage extends AppCompatActivity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(AppException error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(GuidePage.this, "Error. Please try again", Toast.LENGTH_SHORT).show();
             }
         });

@@ -7,7 +7,11 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.onesignal.OneSignal;
 
@@ -38,11 +42,11 @@ public class MainApp extends Application {
      */
     private void fetchAdsConfig() {
 
-        Request<JSONObject> request = new JsonRequest(0, AppConfig.guideUrl,null, new Response.SuccessListener() {
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, AppConfig.guideUrl,null, new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(JSONObject response) {
                 try {
-                    JSONObject guideDataObj = ((JSONObject)response).getJSONObject("GuideData");
+                    JSONObject guideDataObj = response.getJSONObject("GuideData");
                     JSONObject adsConfigObj = guideDataObj.getJSONObject("AdsController");
 
                     isLoading = adsConfigObj.getBoolean("isLoading");
@@ -73,7 +77,7 @@ public class MainApp extends Application {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(AppException error) {
+            public void onErrorResponse(VolleyError error) {
                 loadState = 2;
             }
         });

@@ -7,7 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.ironsource.mediationsdk.IronSource;
 
@@ -38,13 +42,13 @@ public class SecActivity extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
 
-        Request<JSONObject> jsonRequest = new JsonRequest(0, AppConfig.guideUrl, null,  new Response.SuccessListener() {
+        Request<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.GET, AppConfig.guideUrl, null,  new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(JSONObject response) {
 
                 try {
 
-                    JSONObject guideData = ((JSONObject)response).getJSONObject("GuideData");
+                    JSONObject guideData = response.getJSONObject("GuideData");
                     JSONArray arr =  guideData.getJSONArray("items");
 
                     // Set before the loop, so itemCount reflects the full feed even if a later
@@ -74,7 +78,7 @@ public class SecActivity extends AppCompatActivity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(AppException error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(SecActivity.this, "Error. Please try again", Toast.LENGTH_SHORT).show();
             }
         });
