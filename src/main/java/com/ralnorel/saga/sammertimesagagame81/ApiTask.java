@@ -23,7 +23,7 @@ final class ApiTask extends ApiTaskBase {
   final void execute() throws RemoteException {
     ApiClient apiClient = ClientContext.getApiClient(this.clientConfig.owner);
     com.google.android.gms.common.internal.Preconditions.checkNotNull(apiClient);
-    ((ApiClient) apiClient).dispatchActivityEvent(ObjectWrapper.wrap(this.activity), eventTime);
+    apiClient.dispatchActivityEvent(ObjectWrapper.wrap(this.activity), eventTime);
   }
 
 }

@@ -299,10 +299,10 @@ public class GuidePage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guidelayout);
 
-        image = (ImageView) findViewById(R.id.image);
-        title = (TextView) findViewById(R.id.title);
-        adContainer = (FrameLayout) findViewById(R.id.adnative);
-        contentText = (TextView)findViewById(R.id.contenttext);
+        image = findViewById(R.id.image);
+        title = findViewById(R.id.title);
+        adContainer = findViewById(R.id.adnative);
+        contentText = findViewById(R.id.contenttext);
         interstitialManager = new BannerAdManager(this);
 
         LoadingDialog dialog = new LoadingDialog(GuidePage.this);
@@ -340,12 +340,12 @@ public class GuidePage extends AppCompatActivity {
      * Every view added to clickViewList is made clickable for the ad.
      */
     public void bindNativeAd(Context context, ATNativeMaterial adMaterial, View adView, ATNativePrepareInfo atNativePrepareInfo, int adHeight) {
-        TextView title = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView desc = (TextView) adView.findViewById(R.id.native_ad_desc);
-        TextView ctaButton = (TextView) adView.findViewById(R.id.native_ad_install_btn);
-        FrameLayout mediaView = (FrameLayout) adView.findViewById(R.id.native_ad_image);
-        FrameLayout videoContainer = (FrameLayout) adView.findViewById(R.id.native_ad_content_image_area);
-        ATNativeImageView choiceImageView = (ATNativeImageView) adView.findViewById(R.id.native_ad_logo);
+        TextView title = adView.findViewById(R.id.native_ad_title);
+        TextView desc = adView.findViewById(R.id.native_ad_desc);
+        TextView ctaButton = adView.findViewById(R.id.native_ad_install_btn);
+        FrameLayout mediaView = adView.findViewById(R.id.native_ad_image);
+        FrameLayout videoContainer = adView.findViewById(R.id.native_ad_content_image_area);
+        ATNativeImageView choiceImageView = adView.findViewById(R.id.native_ad_logo);
 
         List<View> clickViewList = new ArrayList<View>();
 
@@ -453,7 +453,7 @@ public class GuidePage extends AppCompatActivity {
 
 
         } else if (adLogoCoverView != null) {
-            FrameLayout logoLayout = (FrameLayout) adView.findViewById(R.id.native_ad_logo_area);
+            FrameLayout logoLayout = adView.findViewById(R.id.native_ad_logo_area);
 
             if (logoLayout != null) {
                 logoLayout.setVisibility(View.VISIBLE);

@@ -355,8 +355,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			if (videoView.getParent() != null) {
 				((ViewGroup) videoView.getParent()).removeView(videoView);
 			}
-			ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewMediaSize);
-			((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewMediaSize);
+			layoutParams.gravity = Gravity.CENTER;
 			videoView.setLayoutParams(layoutParams);
 			mediaView.addView(videoView, layoutParams);
 
@@ -365,9 +365,9 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		} else {
 			if (!TextUtils.isEmpty(nativeMaterial.getVideoUrl())) {
 				videoView = createVideoView(context, nativeMaterial.getVideoUrl());
-				ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, viewMediaSize);
-				((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
+				layoutParams.gravity = Gravity.CENTER;
 				videoView.setLayoutParams(layoutParams);
 				mediaView.addView(videoView, layoutParams);
 
@@ -394,7 +394,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		} else {
 			if (logoView != null) {
 				Log.d("Something2", String.valueOf(logoImageUrl));
-				FrameLayout customView = (FrameLayout) containerView.findViewById(R.id.native_ad_logo_area);
+				FrameLayout customView = containerView.findViewById(R.id.native_ad_logo_area);
 				if (customView != null) {
 					Log.d("Something3", String.valueOf(logoImageUrl));
 					customView.removeAllViews();
@@ -409,7 +409,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		FrameLayout.LayoutParams choiceViewLayoutParams = new FrameLayout.LayoutParams(
 				dpToPx(context, 40), dpToPx(context, 10));
 
-		((FrameLayout.LayoutParams) choiceViewLayoutParams).gravity = Gravity.RIGHT | Gravity.BOTTOM;
+		choiceViewLayoutParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
 
 		nativePrepareInfo.setChoiceViewLayoutParams(choiceViewLayoutParams);
 
@@ -461,7 +461,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 		AdViewHolder(View itemView) {
 			super(itemView);
-			adContainer = (ATNativeAdView) itemView.findViewById(R.id.ad_container);
+			adContainer = itemView.findViewById(R.id.ad_container);
 			// self_render_view must sit inside ad_container in the container layout.
 			selfRenderView = adContainer.findViewById(R.id.self_render_view);
 		}

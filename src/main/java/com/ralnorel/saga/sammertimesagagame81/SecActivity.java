@@ -100,7 +100,7 @@ public class SecActivity extends AppCompatActivity {
         activity = this;
         loadItems();
 
-        itemsList = (RecyclerView) findViewById(R.id.itemslist);
+        itemsList = findViewById(R.id.itemslist);
         itemsList.setHasFixedSize(true);
         itemsList.setLayoutManager(new LinearLayoutManager(this));
 

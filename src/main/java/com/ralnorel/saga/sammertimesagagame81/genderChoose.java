@@ -381,7 +381,7 @@ public class genderChoose extends AppCompatActivity {
         bannerLayout =findViewById(R.id.bannerlayout);
         bannerAdManager = new BannerAdManager(this);
 
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) findViewById(R.id.autocom);
+        AutoCompleteTextView autoCompleteTextView = findViewById(R.id.autocom);
 
         String[] gender = new String[]{"Male","Female", "Other"};
         ArrayAdapter<String> adapter =
