@@ -18,33 +18,30 @@ public final class BlockingBundleResult extends BundleResultBase {
      * with no limit, as Object.wait does.
      */
     public final Bundle awaitBundle(long timeoutMs) {
-        AtomicReference ref = bundleRef;
-        synchronized (ref) {
+        synchronized (bundleRef) {
             // Checked under the same lock that onBundleReceived holds, so a result arriving just
             // before the wait is not missed.
-            boolean isReady = ready;
-            if (!isReady) {
+            if (!ready) {
                 try {
-                    ref.wait(timeoutMs);
+                    bundleRef.wait(timeoutMs);
                 } catch (InterruptedException e) {
                     return null;
                 }
             }
-            return (Bundle) ref.get();
+            return (Bundle) bundleRef.get();
         }
     }
 
     @Override
     public final void onBundleReceived(Bundle bundle) {
-        AtomicReference atomicReference = bundleRef;
-        synchronized (atomicReference) {
+        synchronized (bundleRef) {
             try {
-                atomicReference.set(bundle);
+                bundleRef.set(bundle);
                 ready = true;
             } finally {
                 // Notifying in finally wakes the waiter even if the set fails. Only one waiting
                 // thread is woken.
-                atomicReference.notify();
+                bundleRef.notify();
             }
         }
     }
@@ -64,9 +61,7 @@ public final class BlockingBundleResult extends BundleResultBase {
             try {
                 return cls.cast(obj);
             } catch (ClassCastException e) {
-                String className1 = cls.getCanonicalName();
-                String className2 = obj.getClass().getCanonicalName();
-                Log.w("AM", String.format("Unexpected object type. Expected, Received: %s, %s", className1, className2), e);
+                Log.w("AM", String.format("Unexpected object type. Expected, Received: %s, %s", cls.getCanonicalName(), obj.getClass().getCanonicalName()), e);
                 throw e;
             }
         }

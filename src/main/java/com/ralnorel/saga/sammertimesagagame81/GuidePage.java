@@ -305,7 +305,6 @@ public class GuidePage extends AppCompatActivity {
         contentText = findViewById(R.id.contenttext);
         interstitialManager = new BannerAdManager(this);
 
-        LoadingDialog dialog = new LoadingDialog(GuidePage.this);
         // Falls back to the first item when no position extra was passed.
         position = getIntent().getIntExtra("position",0);
         loadGuideData(this);

@@ -33,11 +33,6 @@ public class SecActivity extends AppCompatActivity {
     NativeAdAdapter adapter;
     List<Object> items = new ArrayList<>();
 
-    public SecActivity() {
-        new ArrayList<>();
-        "NativeAdActivity".getClass().getSimpleName();
-    }
-
     private void loadItems() {
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
