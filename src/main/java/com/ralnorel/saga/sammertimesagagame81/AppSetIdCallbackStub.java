@@ -1,5 +1,6 @@
 package com.ralnorel.saga.sammertimesagagame81;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -13,9 +14,9 @@ public abstract class AppSetIdCallbackStub extends StubBase implements CallbackI
 
     @Override
     protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // Transaction code 1 carries a Status followed by a result parcel. They must be read in
-        // that order.
-        if (code == 1) {
+        // The first call transaction carries a Status followed by a result parcel. They must be
+        // read in that order.
+        if (code == IBinder.FIRST_CALL_TRANSACTION) {
             onAppSetIdResult(ParcelHelper.readParcelable(data, Status.CREATOR), ParcelHelper.readParcelable(data, zzc.CREATOR));
             return true;
         }
