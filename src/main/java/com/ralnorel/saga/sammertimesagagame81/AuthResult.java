@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 public abstract class AuthResult {
 
-	public enum Status2 {
+	public enum Status {
 		OK,
 		BAD_CONFIG,
 		AUTH_ERROR,
@@ -14,7 +14,7 @@ public abstract class AuthResult {
 	public abstract String getToken();
 
 	@NonNull
-	public abstract Status2 getStatus();
+	public abstract Status getStatus();
 
 	public abstract long getExpiresIn();
 
@@ -30,7 +30,7 @@ public abstract class AuthResult {
 		public abstract Builder setToken(@NonNull String token);
 
 		@NonNull
-		public abstract Builder setStatus(@NonNull Status2 status);
+		public abstract Builder setStatus(@NonNull Status status);
 
 		@NonNull
 		public abstract Builder setExpiresIn(long expiresIn);

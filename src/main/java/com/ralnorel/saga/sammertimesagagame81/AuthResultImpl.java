@@ -6,10 +6,10 @@ package com.ralnorel.saga.sammertimesagagame81;
 final class AuthResultImpl extends AuthResult {
 
     private final String token;
-    private final Status2 status;
+    private final Status status;
     private final long expiresIn;
 
-    private AuthResultImpl(String token, Status2 status, long expiresIn) {
+    private AuthResultImpl(String token, Status status, long expiresIn) {
         this.token = token;
         this.status = status;
         this.expiresIn = expiresIn;
@@ -21,7 +21,7 @@ final class AuthResultImpl extends AuthResult {
     }
 
     @Override
-    public Status2 getStatus() {
+    public Status getStatus() {
         return status;
     }
 
@@ -33,7 +33,7 @@ final class AuthResultImpl extends AuthResult {
     static final class Builder extends AuthResult.Builder {
 
         private String token;
-        private Status2 status;
+        private Status status;
         private long expiresIn;
 
         @Override
@@ -43,7 +43,7 @@ final class AuthResultImpl extends AuthResult {
         }
 
         @Override
-        public AuthResult.Builder setStatus(Status2 status) {
+        public AuthResult.Builder setStatus(Status status) {
             this.status = status;
             return this;
         }

@@ -16,7 +16,7 @@ final class ClientBuilder extends com.google.android.gms.common.api.Api.Abstract
        GoogleApiClient.ConnectionCallbacks connectionCallbacks,
        GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     // options must be a ClientOptions, or this cast throws ClassCastException.
-    ClientOptions options2 = (ClientOptions) options;
+    ClientOptions clientOptions = (ClientOptions) options;
     int version = ClientConstants.VERSION;
     throw new NullPointerException();
   }

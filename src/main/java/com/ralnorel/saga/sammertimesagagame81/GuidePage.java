@@ -157,16 +157,16 @@ public class GuidePage extends AppCompatActivity {
 
             adHeight = dpToPx(getApplicationContext(),340f)-(padding*2);
 
-            Map<String, Object> localExras = new HashMap<>();
+            Map<String, Object> localExtras = new HashMap<>();
 
             adHeight=adHeight-100;
             Log.d("thisisheight",String.valueOf(adHeight));
             // The sizes must be set as local extras before makeAdRequest, so the request is made
             // with them.
-            localExras.put("key_width", adWidth);
-            localExras.put("key_height", adHeight);
+            localExtras.put("key_width", adWidth);
+            localExtras.put("key_height", adHeight);
 
-            nativeLoader.setLocalExtra(localExras);
+            nativeLoader.setLocalExtra(localExtras);
 
             nativeLoader.makeAdRequest();
         }
@@ -242,12 +242,11 @@ public class GuidePage extends AppCompatActivity {
                         }
                     });
 
-                    // This local adHeight hides the field. It is the media height at a 1024:600
-                    // ratio, e.g. 1040 px wide gives 1040 * 600 / 1024 = 609 px. A width of 0
-                    // falls back to WRAP_CONTENT.
-                    int adHeight = adWidth * 600 / 1024;
-                    if (adHeight <= 0) {
-                        adHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    // The media height at a 1024:600 ratio, e.g. 1040 px wide gives
+                    // 1040 * 600 / 1024 = 609 px. A width of 0 falls back to WRAP_CONTENT.
+                    int mediaHeight = adWidth * 600 / 1024;
+                    if (mediaHeight <= 0) {
+                        mediaHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
                     }
 
                     // Express ads render themselves. Other ads are first bound into
@@ -262,7 +261,7 @@ public class GuidePage extends AppCompatActivity {
                         View customView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
                         View wrapView = customView.findViewById(R.id.nativeforad);
                         wrapView.setVisibility(View.VISIBLE);
-                        bindNativeAd(this, nativeAd.getAdMaterial(), customView, atNativePrepareInfo, adHeight);
+                        bindNativeAd(this, nativeAd.getAdMaterial(), customView, atNativePrepareInfo, mediaHeight);
                         nativeAd.renderAdContainer(nativeAdView, customView);
                         prepareInfo = atNativePrepareInfo;
                     }
@@ -485,9 +484,9 @@ public class GuidePage extends AppCompatActivity {
     /**
      * Playback starts right away, before the view is attached. The prepared listener does nothing.
      */
-    private View createVideoView(Context context, String videoaUrl) {
+    private View createVideoView(Context context, String videoUrl) {
         VideoView videoView = new VideoView(context);
-        videoView.setVideoURI(Uri.parse(videoaUrl));
+        videoView.setVideoURI(Uri.parse(videoUrl));
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {

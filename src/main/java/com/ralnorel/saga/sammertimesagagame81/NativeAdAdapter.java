@@ -394,11 +394,11 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		} else {
 			if (logoView != null) {
 				Log.d("Something2", String.valueOf(logoImageUrl));
-				FrameLayout customView = containerView.findViewById(R.id.native_ad_logo_area);
-				if (customView != null) {
+				FrameLayout logoArea = containerView.findViewById(R.id.native_ad_logo_area);
+				if (logoArea != null) {
 					Log.d("Something3", String.valueOf(logoImageUrl));
-					customView.removeAllViews();
-					customView.addView(logoView);
+					logoArea.removeAllViews();
+					logoArea.addView(logoView);
 					nativePrepareInfo.setAdLogoView(logoView);
 				}
 			}

@@ -54,29 +54,29 @@ public class genderChoose extends AppCompatActivity {
      * view in prepareInfo. Every view added to clickViews will trigger the ad's click.
      * contentHeight sizes the media, video or main-image area.
      */
-    public void fillNativeAdView(Context mContext, ATNativeMaterial nativeAd, View nativeAdView, ATNativePrepareInfo prepareInfo, int contentHeight) {
+    public void fillNativeAdView(Context mContext, ATNativeMaterial material, View adContentView, ATNativePrepareInfo prepareInfo, int contentHeight) {
 
-        TextView titleView = nativeAdView.findViewById(R.id.native_ad_title);
-        TextView descView = nativeAdView.findViewById(R.id.native_ad_desc);
-        TextView callToActionButton = nativeAdView.findViewById(R.id.native_ad_install_btn);
-        FrameLayout iconView = nativeAdView.findViewById(R.id.native_ad_image);
-        FrameLayout mainImageView = nativeAdView.findViewById(R.id.native_ad_content_image_area);
-        ATNativeImageView logoView = nativeAdView.findViewById(R.id.native_ad_logo);
+        TextView titleView = adContentView.findViewById(R.id.native_ad_title);
+        TextView descView = adContentView.findViewById(R.id.native_ad_desc);
+        TextView callToActionButton = adContentView.findViewById(R.id.native_ad_install_btn);
+        FrameLayout iconView = adContentView.findViewById(R.id.native_ad_image);
+        FrameLayout mainImageView = adContentView.findViewById(R.id.native_ad_content_image_area);
+        ATNativeImageView logoView = adContentView.findViewById(R.id.native_ad_logo);
 
         List<View> clickViews = new ArrayList<>();
 
-        String title = nativeAd.getTitle();
-        String desc = nativeAd.getDescriptionText();
-        View iconAdView = nativeAd.getAdIconView();
-        String iconImageUrl = nativeAd.getIconImageUrl();
+        String title = material.getTitle();
+        String desc = material.getDescriptionText();
+        View iconAdView = material.getAdIconView();
+        String iconImageUrl = material.getIconImageUrl();
 
 
-        String callToAction = nativeAd.getCallToActionText();
-        View contentAdView = nativeAd.getAdMediaView(mainImageView);
+        String callToAction = material.getCallToActionText();
+        View contentAdView = material.getAdMediaView(mainImageView);
 
-        String adChoiceUrl = nativeAd.getAdChoiceIconUrl();
-        nativeAd.getAdFrom();
-        View advertiserLogoView = nativeAd.getAdLogoView();
+        String adChoiceUrl = material.getAdChoiceIconUrl();
+        material.getAdFrom();
+        View advertiserLogoView = material.getAdLogoView();
         // Fill the views.
         titleView.setText(title);
         prepareInfo.setTitleView(titleView);
@@ -124,8 +124,8 @@ public class genderChoose extends AppCompatActivity {
             contentAdView.setLayoutParams(layoutParams);
             mainImageView.addView(contentAdView, layoutParams);
             clickViews.add(contentAdView);
-        } else if (!TextUtils.isEmpty(nativeAd.getVideoUrl())) {//video url
-            View videoView = createVideoView(mContext, nativeAd.getVideoUrl());
+        } else if (!TextUtils.isEmpty(material.getVideoUrl())) {//video url
+            View videoView = createVideoView(mContext, material.getVideoUrl());
 
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, contentHeight);
             layoutParams.gravity = Gravity.CENTER;
@@ -134,7 +134,7 @@ public class genderChoose extends AppCompatActivity {
             clickViews.add(videoView);
         } else {
             ATNativeImageView mainIv = new ATNativeImageView(mContext);
-            mainIv.setImage(nativeAd.getMainImageUrl());
+            mainIv.setImage(material.getMainImageUrl());
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, contentHeight);
             mainIv.setLayoutParams(layoutParams);
             mainImageView.addView(mainIv, layoutParams);
@@ -148,7 +148,7 @@ public class genderChoose extends AppCompatActivity {
             logoView.setImage(adChoiceUrl);
             prepareInfo.setAdLogoView(logoView);
         } else if (advertiserLogoView != null)  {
-            FrameLayout choiceRoot = nativeAdView.findViewById(R.id.native_ad_logo_area);
+            FrameLayout choiceRoot = adContentView.findViewById(R.id.native_ad_logo_area);
             if (choiceRoot != null) {
                 choiceRoot.setVisibility(View.VISIBLE);
                 choiceRoot.addView(advertiserLogoView);

@@ -312,11 +312,11 @@ public class usernameType extends AppCompatActivity {
 
             // Media height uses a 1024:600 ratio with integer division. For example, 1020 * 600 /
             // 1024 = 597.
-            int aHeight = adWidth * 600 / 1024;
+            int mediaHeight = adWidth * 600 / 1024;
             // Results of zero or less, which happens when adWidth is below 2, fall back to
             // WRAP_CONTENT.
-            if (aHeight <= 0) {
-                aHeight = FrameLayout.LayoutParams.WRAP_CONTENT;
+            if (mediaHeight <= 0) {
+                mediaHeight = FrameLayout.LayoutParams.WRAP_CONTENT;
             }
             // Express ads render their own view, so no layout is inflated or bound. prepareInfo
             // keeps its previous value here, which is null before any self-rendered ad.
@@ -330,7 +330,7 @@ public class usernameType extends AppCompatActivity {
 
                 contentView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
 
-                bindNativeAdViews(usernameType.this, nativeAd.getAdMaterial(), contentView, prepareInfo, aHeight);
+                bindNativeAdViews(usernameType.this, nativeAd.getAdMaterial(), contentView, prepareInfo, mediaHeight);
 
                 nativeAd.renderAdContainer(nativeAdView, contentView);
             }
@@ -351,8 +351,8 @@ public class usernameType extends AppCompatActivity {
 
         AutoCompleteTextView genderDD = findViewById(R.id.autocom);
         String[] options = {"Male", "Female", "Other"};
-        ArrayAdapter<String> adpter = new ArrayAdapter<String>(this, R.layout.drop_down_item,options);
-        genderDD.setAdapter(adpter);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.drop_down_item,options);
+        genderDD.setAdapter(adapter);
 
         // The ad request is made only when MainApp.nativeOk is set. Otherwise adContainer stays
         // empty.

@@ -13,9 +13,9 @@ public class PlainPiecesTest {
 
     @Test
     public void authResultBuilderDefaultsExpiresInToZero() {
-        AuthResult result = AuthResult.builder().setToken("t").setStatus(AuthResult.Status2.OK).build();
+        AuthResult result = AuthResult.builder().setToken("t").setStatus(AuthResult.Status.OK).build();
         assertEquals("t", result.getToken());
-        assertEquals(AuthResult.Status2.OK, result.getStatus());
+        assertEquals(AuthResult.Status.OK, result.getStatus());
         assertEquals(0L, result.getExpiresIn());
         assertEquals(60L, AuthResult.builder().setExpiresIn(60L).build().getExpiresIn());
     }
